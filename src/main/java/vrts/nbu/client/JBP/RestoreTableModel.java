@@ -177,7 +177,7 @@ class RestoreTableModel extends BaseTableModel
 	//********************************************************************
 	public String getColumnIdentifier( int col )
 	{
-		return columnHeaders[col];
+		return columnIDs[col];
 	}
 
 	//********************************************************************

@@ -1,0 +1,5 @@
+package vrts.common.launch;
+
+/** A console window opened by ConsoleLauncher. */
+public interface Console {
+}

@@ -1,0 +1,5 @@
+package vrts.nbu;
+
+/** Constants of the NBU parts; none are needed yet. */
+public interface NBUConstants {
+}
