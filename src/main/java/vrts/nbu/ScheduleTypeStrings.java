@@ -16,6 +16,6 @@ public class ScheduleTypeStrings {
 	}
 
 	public static CollatableString getScheduleTypeCollatableString(int schedType, int classType) {
-		return new CollatableString(NAMES[schedType]);
+		return new CollatableString(getScheduleTypeString(schedType, classType));
 	}
 }
