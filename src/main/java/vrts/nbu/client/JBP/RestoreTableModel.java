@@ -121,16 +121,16 @@ class RestoreTableModel extends BaseTableModel
 				case COL_RESTORE_BDATE:
 					// The raw backup time is treated as seconds and scaled to the milliseconds
 					// Date expects, so a raw value of 60 becomes 60000 ms.
-					return (Object) new Date( data.m_rawBackedUp.longValue() * 1000 );
+					return new Date( data.m_rawBackedUp.longValue() * 1000 );
 				case COL_RESTORE_SIZE:
-					return (Object) (data.m_displayFileSize);
+					return data.m_displayFileSize;
 				case COL_RESTORE_MOD:
 					// Same seconds-to-milliseconds scaling as the backup date.
-					return (Object) new Date( data.m_rawModified.longValue() * 1000 );
+					return new Date( data.m_rawModified.longValue() * 1000 );
 				case COL_RESTORE_SCHEDULE:
-					return (Object)data.m_schedule;
+					return data.m_schedule;
 				case COL_RESTORE_POLICY:
-					return (Object) data.m_policy ;
+					return data.m_policy ;
 				default:
 					// A column outside the known range shows an empty string.
 					return "";
