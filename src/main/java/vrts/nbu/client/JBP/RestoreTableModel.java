@@ -49,34 +49,14 @@ class RestoreTableModel extends BaseTableModel
     
 	//********************************************************************
 	static private Class columnClasses[] = new Class[NUM_RESTORE_COLUMNS];
-	static Class restoreInfoObjectClass= null;
-	static Class dateClass = null;
-	static Class fileSizeClass= null;
-	static Class stringClass= null;
-	/**
-	 * This block must stay below the Class field declarations; otherwise their null initializers
-	 * would run afterwards and clear the cached values.
-	 */
 	static
 	{
-        columnClasses[COL_RESTORE_NAME]     = (restoreInfoObjectClass != null) ? 
-						restoreInfoObjectClass : 
-						(restoreInfoObjectClass = 
-						loadClass("vrts.nbu.client.JBP.RestoreInfoObject"));
-        columnClasses[COL_RESTORE_BDATE]    = (dateClass != null) ? dateClass : (dateClass = loadClass("java.util.Date"));
-        columnClasses[COL_RESTORE_SIZE]     = (fileSizeClass != null) ? 
-						fileSizeClass : 
-						(fileSizeClass = 
-						loadClass("vrts.nbu.client.JBP.FileSize"));
-        columnClasses[COL_RESTORE_MOD]      = (dateClass != null) ? 
-						dateClass : (dateClass = 
-						loadClass("java.util.Date"));
-        columnClasses[COL_RESTORE_SCHEDULE] = (stringClass != null) ? 
-						stringClass : (stringClass = 
-						loadClass("java.lang.String"));
-        columnClasses[COL_RESTORE_POLICY]   = (stringClass != null) ? 
-						stringClass : (stringClass = 
-						loadClass("java.lang.String"));
+        columnClasses[COL_RESTORE_NAME]     = RestoreInfoObject.class;
+        columnClasses[COL_RESTORE_BDATE]    = Date.class;
+        columnClasses[COL_RESTORE_SIZE]     = FileSize.class;
+        columnClasses[COL_RESTORE_MOD]      = Date.class;
+        columnClasses[COL_RESTORE_SCHEDULE] = String.class;
+        columnClasses[COL_RESTORE_POLICY]   = String.class;
     }
     
 	//********************************************************************
@@ -186,20 +166,5 @@ class RestoreTableModel extends BaseTableModel
 		return "RestoreTableModel";
 	}
 
-	//********************************************************************
-	static Class
-	loadClass( String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		}
-		catch ( java.lang.ClassNotFoundException err )
-		{ 
-			// A static initializer cannot throw a checked exception, so a missing class is
-			// rethrown as an Error and fails class initialization.
-			throw new NoClassDefFoundError( err.getMessage() ); 
-		}
-	}
 	//********************************************************************
 }
