@@ -44,8 +44,7 @@ public abstract class JavaPresentationLayer implements LocalizedConstants, Login
 			TimeZone.setDefault(tzAdjuster.getTimeZone());
 
 // Create and start the memory-low-thread.
-		MemLowDialog.MemThread memThread = new MemLowDialog.MemThread();
-		memThread.start();
+		new MemLowDialog.MemThread().start();
 	}
 
 	private static String getDefaultLoginHostName() {
@@ -127,7 +126,7 @@ public abstract class JavaPresentationLayer implements LocalizedConstants, Login
 	 *@param panel the panel passed on to the console
 	 *@return the created console
 	 */
-	public Console createConsole(java.awt.Frame frame, Context context, String consoleKey, String panel) {
+	public Console createConsole(Frame frame, Context context, String consoleKey, String panel) {
 		NBEFrame f = new NBEFrame();
 		f.initConsole(frame, context, consoleKey, panel);
 		return f;
