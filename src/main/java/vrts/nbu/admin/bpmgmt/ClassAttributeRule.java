@@ -563,7 +563,6 @@ class ClassAttributeRule extends BackupPolicyObject implements LocalizedString, 
       String message = "Invalid yes/no/maybe value '" + editableMaybeStatus +
 	 "' specified for class attribute rule";
       
-      boolean[] fieldEditable = null;
       try {
 	 int editableInd= Integer.parseInt( editableMaybeStatus );
 	 if( editableInd > 5 || editableInd < 0 ) {
@@ -607,8 +606,8 @@ class ClassAttributeRule extends BackupPolicyObject implements LocalizedString, 
 	 if( userRangeStart > 0 ) {
 	    // min and defaults and max for each range
 	    range[ MIN_OFFSET ]   = Integer.parseInt( rangeStr.substring( 0, userRangeStart ) );
-	    range[ MAX_OFFSET ] = range[ 0 ];
-	    range[ DEFAULT_OFFSET ] = range[ 0 ];
+	    range[ MAX_OFFSET ] = range[ MIN_OFFSET ];
+	    range[ DEFAULT_OFFSET ] = range[ MIN_OFFSET ];
 	    int groupRangeStart = rangeStr.indexOf( ":", userRangeStart+1 );
 	    if( groupRangeStart > 0 ) {
 	       range[ MAX_OFFSET ] = Integer.parseInt( 
@@ -633,8 +632,8 @@ class ClassAttributeRule extends BackupPolicyObject implements LocalizedString, 
 	    // one value, which is used as min, max and default.  
 	    // this is a scalar, not a range.
 	    range[ MIN_OFFSET ]   = Integer.parseInt( rangeStr );
-	    range[ MAX_OFFSET ] = range[ 0 ];
-	    range[ DEFAULT_OFFSET ] = range[ 0 ];
+	    range[ MAX_OFFSET ] = range[ MIN_OFFSET ];
+	    range[ DEFAULT_OFFSET ] = range[ MIN_OFFSET ];
 	 }
 
 	 // if there are no group defaults, only return min, max, and default.
