@@ -43,7 +43,7 @@ class AttributesNode implements PolicyAttributes {
 	}
 
 	boolean getTIRMoveDetection() {
-		return get("tir") == 2;
+		return get("tir") == ClassAttributeRule.TIR_MAX_MOVE_DETECTION;
 	}
 
 	boolean getRetainSnapshots() {
